@@ -37,17 +37,17 @@ public class NusahMemory {
 		
 	}
 	public Nusah getNusah(){
-		Nusah nusahResult = new Nusah();
 		NusahXmlParser nxp = new NusahXmlParser(context);
 		// Every call parses the list again.
 		ArrayList<Nusah> nusahim = nxp.parseNusahim();
+		// The first nusah also when the saved name matches none (a file of the other language).
+		Nusah nusahResult = nusahim.get(0);
 		
 		String nusahFileName = secure.getString(KEY_NUSAH_FILE_NAME, null);
 		if(nusahFileName != null){
 			for(int i=0;i<nusahim.size();i++){
 				Nusah nusah = nusahim.get(i);
 				if(nusah.getFileName().equals(nusahFileName)){
-					// A saved name that matches no entry leaves the blank Nusah created above.
 					nusahResult = nusah;
 					break;
 				}

@@ -4,8 +4,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
 
-import net.sourceforge.zmanim.ZmanimCalendar;
-import net.sourceforge.zmanim.util.GeoLocation;
+import com.kosherjava.zmanim.ZmanimCalendar;
+import com.kosherjava.zmanim.util.GeoLocation;
 
 /**
  * My Zmanim Calendar class.

@@ -45,7 +45,7 @@ public class TextBuilder {
                 String boldText = myText.substring(0,bIndex);
                 builder.append(boldText);
                 myText = myText.substring(bIndex+1);
-                int start = builder.length()-bIndex-1;
+                int start = builder.length()-bIndex;
                 int end = builder.length();
                 // The span is skipped when start would fall before the beginning of the builder.
                 if (start >=0 && end>start){

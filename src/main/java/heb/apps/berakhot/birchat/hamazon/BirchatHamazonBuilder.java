@@ -8,7 +8,7 @@ import heb.apps.berakhot.utils.MyZmanimCalendar;
 import java.util.ArrayList;
 import java.util.Date;
 
-import net.sourceforge.zmanim.hebrewcalendar.JewishCalendar;
+import com.kosherjava.zmanim.hebrewcalendar.JewishCalendar;
 
 public class BirchatHamazonBuilder {
 
@@ -60,13 +60,12 @@ public class BirchatHamazonBuilder {
 				}
 			}
 			else if(bhp.getName().equals(context.getString(R.string.yaale_veyavo_succot_part_name))) {
-				if(jc.getYomTovIndex() == 15 || jc.getYomTovIndex() == 16){
+				if(jc.getYomTovIndex() == 15 || jc.getYomTovIndex() == 16 || jc.getYomTovIndex() == 17){
 					addData(titles, texts, bhp);
 				}
 			}
 			else if(bhp.getName().equals(context.getString(R.string.yaale_veyavo_pesah_part_name))) {
-				if(jc.getYomTovIndex() == 1 || jc.getYomTovIndex() == 3
-						|| jc.getYomTovIndex() == 2){
+				if(jc.getYomTovIndex() == 1 || jc.getYomTovIndex() == 2){
 					addData(titles, texts, bhp);
 				}
 			}
@@ -76,7 +75,7 @@ public class BirchatHamazonBuilder {
 				}
 			}
 			else if(bhp.getName().equals(context.getString(R.string.tossefet_succot_part_name))) {
-				if(jc.getYomTovIndex() == 15 || jc.getYomTovIndex() == 16){
+				if(jc.getYomTovIndex() == 15 || jc.getYomTovIndex() == 16 || jc.getYomTovIndex() == 17){
 					addData(titles, texts, bhp);
 				}
 			}

@@ -1,0 +1,73 @@
+package heb.apps.berakhot;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.widget.ListView;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import heb.apps.widget.ScrollTextView;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShowTextListActivityTest {
+
+	@Before
+	public void setUp() {
+		TestTasks.pause();
+	}
+
+	private static void layout() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+	}
+
+	@Test
+	public void showsTheRowsGoesToAChosenTitleAndKeepsItWhenTogglingNikud() {
+		String[] titles = new String[30];
+		String[] texts = new String[30];
+		for (int i = 0; i < texts.length; i++) {
+			titles[i] = "כותרת " + i;
+			texts[i] = "[" + titles[i] + "]\nבָּרוּךְ אַתָּה " + i;
+		}
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowTextListActivity.class)
+				.putExtra(ShowTextListActivity.EXTRA_TITLE_ID, "title")
+				.putExtra(ShowTextListActivity.EXTRA_TITLES_LIST_ID, titles)
+				.putExtra(ShowTextListActivity.EXTRA_TEXTS_LIST_ID, texts);
+		ShowTextListActivity activity = Robolectric.buildActivity(ShowTextListActivity.class, intent)
+				.setup().get();
+		TestTasks.finish();
+		ScrollTextView stv = activity.findViewById(R.id.scrollTextView_texts);
+		assertEquals(30, stv.getCount());
+		assertEquals("כותרת 0\nבָּרוּךְ אַתָּה 0", stv.getItemAtPosition(0).toString());
+
+		activity.onOptionsItemSelected(new RoboMenuItem(R.id.item_goTo));
+		ListView titlesList = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+		assertEquals("כותרת 12", titlesList.getItemAtPosition(12));
+		titlesList.performItemClick(null, 12, 12);
+		layout();
+		assertEquals(12, stv.getFirstVisiblePosition());
+
+		RoboMenuItem nikud = new RoboMenuItem(R.id.item_nikud);
+		activity.onOptionsItemSelected(nikud);
+		TestTasks.finish();
+		layout();
+		assertEquals("כותרת 12\nברוך אתה 12", stv.getItemAtPosition(12).toString());
+		assertEquals(12, stv.getFirstVisiblePosition());
+
+		activity.onOptionsItemSelected(nikud);
+		TestTasks.finish();
+		assertEquals(texts[12].replaceAll("[\\[\\]]", ""), stv.getItemAtPosition(12).toString());
+	}
+}

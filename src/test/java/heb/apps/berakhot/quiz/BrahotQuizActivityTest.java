@@ -1,0 +1,101 @@
+package heb.apps.berakhot.quiz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
+
+import heb.apps.berakhot.R;
+import heb.apps.berakhot.TestTasks;
+import heb.apps.berakhot.memory.QuizMemory;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrahotQuizActivityTest {
+	private BrahotQuizActivity activity;
+
+	@Before
+	public void startGame() {
+		TestTasks.pause();
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(200, 0));
+		activity = Robolectric.buildActivity(BrahotQuizActivity.class).setup().get();
+		TestTasks.finish();
+	}
+
+	@Test
+	public void rightAnswerAddsTenPoints() {
+		answer(true);
+		assertEquals("10", text(R.id.textView_score));
+		assertEquals(3, activity.getNumOfLife());
+		pressOk();
+		assertEquals("2/10", text(R.id.textView_countQuestion));
+	}
+
+	@Test
+	public void wrongAnswerCostsALifeAndNamesTheRightOne() {
+		String correct = activity.current_qqi.getQuizQuestion().getCorrectAnswer();
+		answer(false);
+		assertEquals("0", text(R.id.textView_score));
+		assertEquals(2, activity.getNumOfLife());
+		assertTrue(dialogMessage().contains(correct));
+	}
+
+	@Test
+	public void timeOutCostsALife() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(14));
+		assertEquals(3, activity.getNumOfLife());
+		assertEquals("1", text(R.id.textView_time));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals("0", text(R.id.textView_time));
+		assertEquals(2, activity.getNumOfLife());
+	}
+
+	@Test
+	public void gameOverStoresStatistics() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		answer(true);
+		pressOk();
+		for (int life = 3; life > 0; life--) {
+			answer(false);
+			pressOk();
+		}
+		QuizMemory qm = new QuizMemory(activity);
+		assertEquals(10, qm.getCountScore());
+		assertEquals(10, qm.getBestScore());
+		assertEquals(1, qm.getCountFullGames());
+		assertEquals(2, qm.getCountTime());
+		assertTrue(dialogMessage().contains(" 10 "));
+	}
+
+	private void answer(boolean right) {
+		int correct = activity.current_qqi.getCorrectAnswerIndex();
+		activity.getButtonAnswer(right ? correct : (correct + 1) % 4).performClick();
+		TestTasks.finish();
+	}
+
+	private void pressOk() {
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestTasks.finish();
+	}
+
+	private String dialogMessage() {
+		return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+	}
+
+	private String text(int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+}
