@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,10 +76,6 @@ public class ShowTextActivityTest {
 		sti.putExtraText(text.toString());
 		ShowTextActivity activity = open(sti);
 		ScrollView sv = activity.findViewById(R.id.scrollView1);
-		TextView tvd = activity.findViewById(R.id.textView1);
-		System.out.println("DBG " + tvd.getHeight() + " " + sv.getHeight() + " " + tvd.getLineCount() + " " + tvd.getText().length());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		System.out.println("DBG " + tvd.getHeight() + " " + sv.getHeight() + " " + tvd.getLineCount() + " " + tvd.getText().length());
 
 		RoboMenuItem autoScroll = new RoboMenuItem(R.id.item_auto_scroll);
 		activity.onOptionsItemSelected(autoScroll);
@@ -87,6 +84,8 @@ public class ShowTextActivityTest {
 		// 20 is the fastest: one pixel every (20-20)*2+2 = 2 ms.
 		speed.setProgress(20);
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		// Frames no longer move the clock on their own, so 100 ms are exactly 50 steps.
+		ShadowChoreographer.setPaused(true);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		assertEquals(50, sv.getScrollY());
 		assertEquals(activity.getString(R.string.stop_auto_scroll), autoScroll.getTitle());

@@ -3,6 +3,7 @@ package heb.apps.berakhot;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import heb.apps.widget.ScrollTextView;
@@ -34,7 +36,7 @@ public class ShowTextListActivityTest {
 	}
 
 	@Test
-	public void showsTheRowsGoesToAChosenTitleAndKeepsItWhenTogglingNikud() {
+	public void showsTheRowsGoesToATitleKeepsItAcrossNikudAndAutoScrolls() {
 		String[] titles = new String[30];
 		String[] texts = new String[30];
 		for (int i = 0; i < texts.length; i++) {
@@ -69,5 +71,15 @@ public class ShowTextListActivityTest {
 		activity.onOptionsItemSelected(nikud);
 		TestTasks.finish();
 		assertEquals(texts[12].replaceAll("[\\[\\]]", ""), stv.getItemAtPosition(12).toString());
+
+		layout();
+		activity.onOptionsItemSelected(new RoboMenuItem(R.id.item_auto_scroll));
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowChoreographer.setPaused(true);
+		int top = stv.getChildAt(0).getTop();
+		// The dialog starts at 10: one pixel every (20-10)*2+2 = 22 ms.
+		for (int i = 0; i < 10; i++)
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(22));
+		assertEquals(top - 10, stv.getChildAt(0).getTop());
 	}
 }

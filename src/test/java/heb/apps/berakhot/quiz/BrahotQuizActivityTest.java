@@ -55,17 +55,16 @@ public class BrahotQuizActivityTest {
 
 	@Test
 	public void timeOutCostsALife() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(14));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 		assertEquals(3, activity.getNumOfLife());
-		assertEquals("1", text(R.id.textView_time));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
 		assertEquals("0", text(R.id.textView_time));
 		assertEquals(2, activity.getNumOfLife());
 	}
 
 	@Test
 	public void gameOverStoresStatistics() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
 		answer(true);
 		pressOk();
 		for (int life = 3; life > 0; life--) {

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
@@ -36,7 +35,7 @@ public class MainQuizActivityTest {
 		Button ok = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
 		assertFalse(ok.isEnabled());
 
-		EditText et = findEditText(dialog.getWindow().getDecorView());
+		EditText et = (EditText) ((ViewGroup) dialog.findViewById(android.support.v7.appcompat.R.id.custom)).getChildAt(0);
 		et.setText("  ");
 		assertFalse(ok.isEnabled());
 		et.setText("Dan");
@@ -72,21 +71,5 @@ public class MainQuizActivityTest {
 		assertEquals("40", ((TextView) activity.findViewById(R.id.textView_countScore)).getText().toString());
 		assertEquals(activity.getString(R.string.hello) + " Ruth!",
 				((TextView) activity.findViewById(R.id.textView_userMessage)).getText().toString());
-	}
-
-	private static EditText findEditText(View v) {
-		if (v instanceof EditText) {
-			return (EditText) v;
-		}
-		if (v instanceof ViewGroup) {
-			ViewGroup vg = (ViewGroup) v;
-			for (int i = 0; i < vg.getChildCount(); i++) {
-				EditText et = findEditText(vg.getChildAt(i));
-				if (et != null) {
-					return et;
-				}
-			}
-		}
-		return null;
 	}
 }
