@@ -2,7 +2,6 @@ package heb.apps.server.users;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -24,11 +23,8 @@ public class LogInActivity extends UserFormActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		et_email = addEditText(R.string.stub_email,
-				InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		et_email = addEmailAndPassword();
 		et_email.setId(R.id.stub_email);
-		addEditText(R.string.stub_password,
-				InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		bt_logIn = addButton(R.string.stub_log_in);
 		bt_logIn.setId(R.id.stub_logIn);
 		bt_signIn = addButton(R.string.stub_sign_in);

@@ -1,7 +1,6 @@
 package heb.apps.server.users;
 
 import android.os.Bundle;
-import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -19,10 +18,7 @@ public class SignInActivity extends UserFormActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		et_email = addEditText(R.string.stub_email,
-				InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-		addEditText(R.string.stub_password,
-				InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		et_email = addEmailAndPassword();
 		bt_signIn = addButton(R.string.stub_sign_in);
 	}
 

@@ -1,6 +1,7 @@
 package heb.apps.server.users;
 
 import android.os.Bundle;
+import android.text.InputType;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +41,18 @@ public abstract class UserFormActivity extends AppCompatActivity implements View
 		et.setInputType(inputType);
 		ll_form.addView(et);
 		return et;
+	}
+
+	/**
+	 * Adds the email and password fields of the log-in and sign-in screens.
+	 * @return the email field (the password is not checked here).
+	 */
+	EditText addEmailAndPassword() {
+		EditText et_email = addEditText(R.string.stub_email,
+				InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		addEditText(R.string.stub_password,
+				InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		return et_email;
 	}
 
 	void addTextView(CharSequence text) {

@@ -7,7 +7,6 @@ package heb.apps.berakhot.settings;
 public class ListItem {
 	private String mainText;
 	private String subText;
-	private boolean enabled = true;
 
 	public ListItem(String mainText, String subText) {
 		this.mainText = mainText;
@@ -29,7 +28,10 @@ public class ListItem {
 		this.subText = subText;
 	}
 
+	/**
+	 * No settings row is ever disabled.
+	 */
 	public boolean isEnabled() {
-		return enabled;
+		return true;
 	}
 }
