@@ -143,6 +143,8 @@ public class BrahotQuizActivity extends QuizActivity implements QuizEvents {
 	}
 
 	private void updateGameOverInfo() {
+		// A skip on the last question ends the game with its timer still running.
+		stopQuestionWatch();
 		int currentScoreNoBonus = getScore();
 		// check perfect game & bonus score
 		int bonusScore = 0;
@@ -221,6 +223,7 @@ public class BrahotQuizActivity extends QuizActivity implements QuizEvents {
 		questionLeftTime = DEFAULT_QUESTION_LEFT_TIME;
 		setNumOfLife(DEFAULT_NUM_OF_LIFE);
 		setScore(0);
+		countTimeSeconds = 0;
 		GetQuizQuestionsTask gqqt = new GetQuizQuestionsTask();
 		gqqt.setOnFinishListener(new GetQuizQuestionsTask.OnFinishListener() {
 

@@ -150,7 +150,7 @@ public class QuizActivity extends AppCompatActivity implements QuizEvents {
 	/**
 	 * Stop question watch if it is active
 	 */
-	private void stopQuestionWatch() {
+	protected void stopQuestionWatch() {
 		if (this.stopWatch != null && this.stopWatch.isActive()) {
 			this.stopWatch.stop();
 		}		

@@ -79,6 +79,33 @@ public class BrahotQuizActivityTest {
 		assertTrue(dialogMessage().contains(" 10 "));
 	}
 
+	@Test
+	public void skipOnLastQuestionEndsOnceAndNewGameCountsOnlyItsOwnTime() {
+		QuizMemory qm = new QuizMemory(activity);
+		qm.setCountGiftSkipQuestion(1);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+		for (int question = 1; question < 10; question++) {
+			answer(true);
+			pressOk();
+		}
+		activity.iv_gift.performClick();
+		AlertDialog gifts = (AlertDialog) ShadowDialog.getLatestDialog();
+		gifts.getListView().performItemClick(null, Gift.GIFT_SKIP_QUESTION.ordinal(), 0);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+		assertEquals(3, activity.getNumOfLife());
+		assertEquals(1, qm.getCountFullGames());
+		assertEquals(100, qm.getCountScore());
+
+		pressOk();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+		for (int life = 3; life > 0; life--) {
+			answer(false);
+			pressOk();
+		}
+		assertEquals(2, qm.getCountFullGames());
+		assertEquals(3, qm.getCountTime());
+	}
+
 	private void answer(boolean right) {
 		int correct = activity.current_qqi.getCorrectAnswerIndex();
 		activity.getButtonAnswer(right ? correct : (correct + 1) % 4).performClick();
