@@ -38,6 +38,7 @@ import java.util.Date;
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
 	private LangManager lm;
+	private AdView adView;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -56,10 +57,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		findViewById(R.id.button_settings).setOnClickListener(this);
 		findViewById(R.id.button_about).setOnClickListener(this);
 
-		AdView adView = (AdView) findViewById(R.id.adView);
+		adView = (AdView) findViewById(R.id.adView);
 		adView.loadAd(new AdRequest.Builder().build());
 
 		showWhatsNew();
+	}
+
+	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
 	}
 
 	/**

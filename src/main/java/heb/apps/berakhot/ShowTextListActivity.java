@@ -169,7 +169,7 @@ public class ShowTextListActivity extends AppCompatActivity implements OnScrollL
 				// indexes are checked too, to tell direction when the row changes.
 				float y = getCurrentItemScrollY();
 				boolean isShowing = mActionBar.isShowing();
-				if(y==0 || (lastIndex<=currentIndex&&y>lastScrollY && isShowing && !asm.isScrolling())){
+				if(lastIndex<=currentIndex&&y>lastScrollY && isShowing && !asm.isScrolling()){
 					mActionBar.hide();
 				}
 				else if((lastIndex>=currentIndex && y < lastScrollY && !isShowing)){
@@ -305,5 +305,12 @@ public class ShowTextListActivity extends AppCompatActivity implements OnScrollL
 	public void onConfigurationChanged(Configuration newConfig){
 		super.onConfigurationChanged(newConfig);
 		lm.updateResources();
+	}
+
+	@Override
+	public void onDestroy(){
+		if(adView!=null)
+			adView.destroy();
+		super.onDestroy();
 	}
 }

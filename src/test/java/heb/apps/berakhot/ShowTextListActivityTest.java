@@ -1,6 +1,8 @@
 package heb.apps.berakhot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -20,7 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
+import heb.apps.berakhot.memory.MemorySettings;
 import heb.apps.widget.ScrollTextView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,12 +47,7 @@ public class ShowTextListActivityTest {
 			titles[i] = "כותרת " + i;
 			texts[i] = "[" + titles[i] + "]\nבָּרוּךְ אַתָּה " + i;
 		}
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowTextListActivity.class)
-				.putExtra(ShowTextListActivity.EXTRA_TITLE_ID, "title")
-				.putExtra(ShowTextListActivity.EXTRA_TITLES_LIST_ID, titles)
-				.putExtra(ShowTextListActivity.EXTRA_TEXTS_LIST_ID, texts);
-		ShowTextListActivity activity = Robolectric.buildActivity(ShowTextListActivity.class, intent)
-				.setup().get();
+		ShowTextListActivity activity = open(titles, texts);
 		TestTasks.finish();
 		ScrollTextView stv = activity.findViewById(R.id.scrollTextView_texts);
 		assertEquals(30, stv.getCount());
@@ -81,5 +80,41 @@ public class ShowTextListActivityTest {
 		for (int i = 0; i < 10; i++)
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(22));
 		assertEquals(top - 10, stv.getChildAt(0).getTop());
+	}
+
+	@Test
+	public void hiddenBarComesBackWhenScrollingUpToTheTop() {
+		new MemorySettings(RuntimeEnvironment.getApplication()).setHideMenuWhenScroll(true);
+		String[] texts = new String[30];
+		for (int i = 0; i < texts.length; i++)
+			texts[i] = "שורה " + i + "\nא\nב\nג";
+		ShowTextListActivity activity = open(texts, texts);
+		TestTasks.finish();
+		layout();
+		ScrollTextView stv = activity.findViewById(R.id.scrollTextView_texts);
+		scroll(stv, 0);
+		assertFalse(activity.getSupportActionBar().isShowing());
+		scroll(stv, 30);
+		scroll(stv, -10);
+		assertTrue(activity.getSupportActionBar().isShowing());
+		scroll(stv, -20);
+		assertEquals(0, stv.getChildAt(0).getTop());
+		assertTrue(activity.getSupportActionBar().isShowing());
+	}
+
+	private static ShowTextListActivity open(String[] titles, String[] texts) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowTextListActivity.class)
+				.putExtra(ShowTextListActivity.EXTRA_TITLE_ID, "title")
+				.putExtra(ShowTextListActivity.EXTRA_TITLES_LIST_ID, titles)
+				.putExtra(ShowTextListActivity.EXTRA_TEXTS_LIST_ID, texts);
+		return Robolectric.buildActivity(ShowTextListActivity.class, intent).setup().get();
+	}
+
+	/** Scrolls, then sends the scroll-changed event that a drawn frame would send. */
+	private static void scroll(ScrollTextView stv, int y) {
+		stv.scrollListBy(y);
+		layout();
+		ReflectionHelpers.callInstanceMethod(stv.getViewTreeObserver(), "dispatchOnScrollChanged");
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 }

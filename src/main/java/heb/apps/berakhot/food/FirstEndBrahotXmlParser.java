@@ -30,7 +30,11 @@ public class FirstEndBrahotXmlParser {
 		String fileName = feb.getPath(lang);
 		AssetManager am = context.getAssets();
 		InputStream is = am.open(fileName);
-		doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(is);
+		try {
+			doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(is);
+		} finally {
+			is.close();
+		}
 	}
 	
 	/**
@@ -47,7 +51,11 @@ public class FirstEndBrahotXmlParser {
 		}
 		AssetManager am = context.getAssets();
 		InputStream is = am.open(fileName);
-		doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(is);
+		try {
+			doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(is);
+		} finally {
+			is.close();
+		}
 	}
 
 	/**

@@ -36,7 +36,12 @@ public class FoodListXmlParser {
 		}
 		AssetManager am=context.getAssets();
 		InputStream is=am.open(fileName);
-		doc=DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(is);
+		try{
+			doc=DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(is);
+		}
+		finally{
+			is.close();
+		}
 	}
 	
 	public int getNumOfFoods() throws Exception{

@@ -446,6 +446,8 @@ public class BrahotQuizActivity extends QuizActivity implements QuizEvents {
 	private void stopPlaySound() {
 		if (mediaPlayer != null) {
 		    mediaPlayer.stop();
+		    mediaPlayer.release();
+		    mediaPlayer = null;
 		}
 	}
 

@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.view.View;
@@ -120,12 +121,15 @@ public class MainQuizActivity extends AppCompatActivity implements OnClickListen
 			bfwt.setOnFinishListener(new BitmapFileWriterTask.OnFinishListener() {
 				@Override
 				public void onFinish(File imageFile) {
-					String shareQuizTitle = getString(R.string.share_quiz_title) + ":";
-					shareImageFile(shareQuizTitle, imageFile);
-					
-					// Counted when the chooser opens, whether or not the user completes the share.
-					int countShareFriends = qm.getCountShareFriends() + 1;
-					qm.setCountShareFriends(countShareFriends);
+					// A failed write gives null: nothing is shared or counted.
+					if (imageFile != null) {
+						String shareQuizTitle = getString(R.string.share_quiz_title) + ":";
+						shareImageFile(shareQuizTitle, imageFile);
+						
+						// Counted when the chooser opens, whether or not the user completes the share.
+						int countShareFriends = qm.getCountShareFriends() + 1;
+						qm.setCountShareFriends(countShareFriends);
+					}
 					
 					ib_share.setEnabled(true);
 				}
@@ -245,8 +249,10 @@ public class MainQuizActivity extends AppCompatActivity implements OnClickListen
 		// Any failure to launch the chooser is only logged, and the user sees nothing.
 		try {
 	        Intent intent = new Intent(Intent.ACTION_SEND);
-	        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-	        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imageFile));
+	        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+	        // The cache is private: the receiving app reads the image through the app's provider.
+	        Uri imageUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", imageFile);
+	        intent.putExtra(Intent.EXTRA_STREAM, imageUri);
 	        intent.setType("image/png");
 	        
 	        startActivity(Intent.createChooser(intent, title));

@@ -126,7 +126,7 @@ public class SettingsListAdapter extends ArrayAdapter<ListItem> {
 		 */
 		public void setEnabled(boolean enabled) {
 			Context context = rl.getContext();
-			if (ListItemCheckBox.isThisClass(this)) {
+			if (cb != null) {
 				cb.setEnabled(enabled);
 			}
 			if (enabled) {

@@ -47,7 +47,12 @@ public class AssetImageReaderTask extends AsyncTask<String,Void,Bitmap>{
             InputStream is = am.open(imageAssetPath);
             // decodeStream returns null for data it cannot decode, which gives the same null
             // result as a failed open.
-            bitmap = BitmapFactory.decodeStream(is);
+            try{
+                bitmap = BitmapFactory.decodeStream(is);
+            }
+            finally{
+                is.close();
+            }
         }
         catch (Exception e){
             e.printStackTrace();

@@ -74,23 +74,27 @@ public class BitmapFileWriterTask extends AsyncTask<Bitmap,Void,File>{
 
     @Override
     protected File doInBackground(Bitmap... params) {
-        // The File object is made before the stream is opened. A failed write still returns a
-        // non-null File, and null is returned only if new File itself throws.
+        // The File object is made before the stream is opened. A failed write returns null.
         File file = null;
         Bitmap bitmap = params[0];
         try{
             file = new File(filePath);
 
             FileOutputStream fOut = new FileOutputStream(file);
-            // PNG is lossless, so the quality value 100 has no effect here.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-            fOut.flush();
-            fOut.close();
+            try{
+                // PNG is lossless, so the quality value 100 has no effect here.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                fOut.flush();
+            }
+            finally{
+                fOut.close();
+            }
             // Passing false for ownerOnly makes the file readable by everyone, not only this app.
             file.setReadable(true, false);
         }
         catch (Exception e) {
             e.printStackTrace();
+            file = null;
         }
 
         return file;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
@@ -14,6 +15,8 @@ import heb.apps.berakhot.TestTasks;
 import heb.apps.berakhot.memory.QuizMemory;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -104,6 +107,18 @@ public class BrahotQuizActivityTest {
 		}
 		assertEquals(2, qm.getCountFullGames());
 		assertEquals(3, qm.getCountTime());
+	}
+
+	@Test
+	public void eachSoundReleasesThePlayerBeforeIt() {
+		List<MediaPlayer> players = new ArrayList<>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+		answer(true);
+		pressOk();
+		answer(false);
+		assertEquals(2, players.size());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(players.get(1)).getState());
 	}
 
 	private void answer(boolean right) {

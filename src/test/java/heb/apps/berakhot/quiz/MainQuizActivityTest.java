@@ -8,15 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import heb.apps.berakhot.R;
+import heb.apps.berakhot.TestTasks;
 import heb.apps.berakhot.memory.QuizMemory;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,5 +77,35 @@ public class MainQuizActivityTest {
 		assertEquals("40", ((TextView) activity.findViewById(R.id.textView_countScore)).getText().toString());
 		assertEquals(activity.getString(R.string.hello) + " Ruth!",
 				((TextView) activity.findViewById(R.id.textView_userMessage)).getText().toString());
+	}
+
+	@Test
+	public void shareOffersTheWrittenScreenThroughTheProviderAndCountsIt() {
+		TestTasks.pause();
+		QuizMemory qm = new QuizMemory(RuntimeEnvironment.getApplication());
+		qm.setUserName("Ruth");
+		MainQuizActivity activity = Robolectric.buildActivity(MainQuizActivity.class).setup().get();
+		View share = activity.findViewById(R.id.imageButton_share);
+		// A folder where the image goes makes the write fail: nothing is offered or counted.
+		File image = new File(activity.getCacheDir(), "quiz_user_data.png");
+		assertTrue(image.mkdirs());
+		share.performClick();
+		TestTasks.finish();
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertEquals(0, qm.getCountShareFriends());
+		assertTrue(share.isEnabled());
+
+		assertTrue(image.delete());
+		share.performClick();
+		TestTasks.finish();
+		Intent chooser = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+		assertEquals("content", stream.getScheme());
+		assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+		assertTrue(image.length() > 0);
+		assertEquals(1, qm.getCountShareFriends());
+		assertTrue(share.isEnabled());
 	}
 }

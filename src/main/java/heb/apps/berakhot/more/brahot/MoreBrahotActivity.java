@@ -103,6 +103,13 @@ public class MoreBrahotActivity extends AppCompatActivity implements View.OnClic
 	}
 
 	@Override
+	public void onDestroy() {
+		if (adView != null)
+			adView.destroy();
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		boolean result = true;
 		

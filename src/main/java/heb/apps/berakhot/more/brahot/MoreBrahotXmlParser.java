@@ -37,8 +37,12 @@ public class MoreBrahotXmlParser {
 		InputStream is = am.open(fileName);
 		
 		// The whole file is parsed once here. The parse methods only query the resulting document.
-		doc = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-				.parse(is);
+		try {
+			doc = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+					.parse(is);
+		} finally {
+			is.close();
+		}
 	}
 	
 	public MoreBrahaElement parseMoreBrahaElement(int id)throws Exception{
