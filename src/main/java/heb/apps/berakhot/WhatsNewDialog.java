@@ -17,15 +17,15 @@ public class WhatsNewDialog extends AlertDialog.Builder {
 	public WhatsNewDialog(Context context) {
 		super(context);
 
-		String assetDirPath;
+		String assetFilePath;
 		// Hebrew reads whats_new.txt; every other language reads whats_new_en.txt. Both live in
 		// text/whats_new.
 		if(new LangMemory(context).getLang().isHebrew())
-			assetDirPath = WHATS_NEW_ASSET_DIR_PATH + "/" + WHATS_NEW_ASSET_FILE_NAME;
+			assetFilePath = WHATS_NEW_ASSET_DIR_PATH + "/" + WHATS_NEW_ASSET_FILE_NAME;
 		else
-			assetDirPath = WHATS_NEW_ASSET_DIR_PATH + "/" + WHATS_NEW_ASSET_EN_FILE_NAME;
+			assetFilePath = WHATS_NEW_ASSET_DIR_PATH + "/" + WHATS_NEW_ASSET_EN_FILE_NAME;
 		setTitle(R.string.whats_new);
-		String message = TextFileReader.readAssetFile(context, assetDirPath);
+		String message = TextFileReader.readAssetFile(context, assetFilePath);
 		setMessage(message);
 		// A null listener means OK only dismisses the dialog.
 		setPositiveButton(android.R.string.ok, null);

@@ -23,7 +23,7 @@ public class BitmapFileWriterTask extends AsyncTask<Bitmap,Void,File>{
         /** the time the writing of the Bitmap over is finishing.
          *
          */
-        public void onFinish(File filesFile);
+        public void onFinish(File file);
     }
 
     /**

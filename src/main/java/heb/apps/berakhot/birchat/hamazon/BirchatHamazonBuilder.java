@@ -92,9 +92,9 @@ public class BirchatHamazonBuilder {
 	/**
 	 * Adds to both lists together so their indices stay aligned.
 	 */
-	private static void addData(ArrayList<String> entries,
-			ArrayList<String> intro, BirchatHamazonPart bhp) {
-		entries.add(bhp.getName());
-		intro.add(bhp.getText());
+	private static void addData(ArrayList<String> titles,
+			ArrayList<String> texts, BirchatHamazonPart bhp) {
+		titles.add(bhp.getName());
+		texts.add(bhp.getText());
 	}
 }
