@@ -29,10 +29,10 @@ public class FoodListXmlParser {
 		String fileName=null;
 		// Hebrew reads the Hebrew file, and every other language uses the English file.
 		if (lang.isHebrew()){
-			fileName="text/brahot/brachot.xml";
+			fileName=FoodAssetFiles.BRAHOT_ASSET_DIR_PATH+FoodAssetFiles.FOOD_LIST_ASSET_FILE_NAME;
 		}
 		else{
-			fileName="text/brahot_en/brachot.xml";
+			fileName=FoodAssetFiles.BRAHOT_EN_ASSET_DIR_PATH+FoodAssetFiles.FOOD_LIST_ASSET_FILE_NAME;
 		}
 		AssetManager am=context.getAssets();
 		InputStream is=am.open(fileName);

@@ -386,8 +386,8 @@ public class BrahotQuizActivity extends QuizActivity implements QuizEvents {
 	public void onQuestionTimeUpdated(int currentQuestionLeftTime) {
 		super.onQuestionTimeUpdated(currentQuestionLeftTime);
 		countTimeSeconds++;
-		// The alarm beep plays on each update while five or fewer seconds remain.
-		if (currentQuestionLeftTime <= 5) {
+		// The alarm beep plays on each update while the time shows red.
+		if (currentQuestionLeftTime <= MAX_RED_TEXT_QUESTION_LEFT_TIME) {
 			playSound(R.raw.electronic_alarm_clock_beep);
 		}
 	}

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import heb.apps.berakhot.R;
+import heb.apps.berakhot.food.FoodAssetFiles;
 import heb.apps.berakhot.utils.AssetImageReaderTask;
 import heb.apps.berakhot.utils.StopWatch;
 
@@ -126,7 +127,7 @@ public class QuizActivity extends AppCompatActivity implements QuizEvents {
 		if (assetImageName == null)
 			this.iv_question.setVisibility(View.GONE);
 		else {			
-			String foodImageAssetPath = "food_images" + "/" + assetImageName;
+			String foodImageAssetPath = FoodAssetFiles.FOOD_IMAGES_ASSET_DIR_PATH + assetImageName;
 			AssetImageReaderTask airt = new AssetImageReaderTask();
 			airt.setOnFinishListener(new AssetImageReaderTask.OnFinishListener() {				
 				@Override
