@@ -185,11 +185,6 @@ public class BrahotQuizQuestionBuilder {
 					}
 				}
 
-				String[] foodNames = new String[numOfAnswers];
-				for (int i = 0; i < foodNames.length; i++) {
-					int foodId = foodIdIndexes[i];
-					foodNames[i] = flxp.parseFoodElement(foodId).getName();
-				}
 				String[] moreAnswers = new String[moreFoods.size()];
 				moreAnswers = moreFoods.toArray(moreAnswers);
 

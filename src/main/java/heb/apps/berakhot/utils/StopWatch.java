@@ -80,7 +80,7 @@ public class StopWatch implements Runnable{
             // Each tick subtracts the interval regardless of real elapsed time. For example,
             // start(3000) with a 1000 ms interval gives updates at 2000 and 1000, then finishes at
             // 0.
-            millisRemains = millisRemains-(long) millisUpdate;
+            millisRemains = millisRemains-millisUpdate;
             if (millisRemains>0){
                 // A listener must be set before start, because run calls it without a null check.
                 swl.onUpdate(millisRemains);
