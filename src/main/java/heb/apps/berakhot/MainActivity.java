@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 /**
- * The start screen: one button a job, and the what's-new dialog once per new version.
+ * The start screen: one button per screen or list, and the what's-new dialog once per new version.
  */
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
